@@ -1,0 +1,253 @@
+package com.dalbelor.amprofile.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.bhkj.common.util.GsonUtils;
+import com.bumptech.glide.Glide;
+import com.dalbelor.amprofile.MyApplication;
+import com.dalbelor.amprofile.R;
+import com.dalbelor.amprofile.base.BaseToolbarActivity;
+import com.dalbelor.amprofile.bean.PrintImgBean;
+import com.dalbelor.amprofile.util.ImageUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BrowseActivity extends BaseToolbarActivity {
+
+    private static final String FILE_NAME = "FILE_NAME";
+    private static final String APP_KEY = "APP_KEY";
+    private String mFileName;
+    private String mAppKey;
+    @BindView(R.id.ivPrintImg)
+    ImageView ivPrintImg;
+    @BindView(R.id.ivTypography)
+    ImageView ivTypography;
+    @BindView(R.id.save)
+    TextView save;
+    private String mPrintImageUrl;
+    private String mTypographyUrl;
+
+    public static void startActivity(Activity activity, String mFileName, String appKey) {
+        Intent intent = new Intent(activity, BrowseActivity.class);
+        intent.putExtra(FILE_NAME, mFileName);
+        intent.putExtra(APP_KEY, appKey);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        getToolbar().setBackgroundColor(getResources().getColor(R.color.colorTheme));
+        requestPrintImg();
+        save.setOnClickListener(view -> {
+            // 保存
+            getRunnnanle(mPrintImageUrl);
+
+            getRunnnanle(mTypographyUrl);
+
+        });
+
+    }
+
+    @Override
+    protected int toolbarTitleColor() {
+        return getResources().getColor(R.color.white);
+    }
+
+    private Bitmap getPic(String url) {
+        try {
+            Request request = new Request.Builder().url(url).build();
+            okhttp3.Response response = MyApplication.getInstance().getOkHttpClient().newCall(request).execute();
+            InputStream inputStream = response.body().byteStream();
+            //返回Bitmap图片对象
+            return BitmapFactory.decodeStream(inputStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private void getRunnnanle(String url) {
+        new Thread(() -> {
+            Bitmap pic = getPic(url);
+            Message msg = new Message();
+            msg.what = 100;
+            msg.obj = pic;
+            handler.sendMessage(msg);
+        }).start();
+    }
+
+
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 100) {
+                Bitmap bitmap = (Bitmap) msg.obj;
+                saveImageToSysAlbum(bitmap);
+            }
+        }
+    };
+
+    private void saveImageToSysAlbum(Bitmap bitmap) {
+        if (ImageUtil.ExistSDCard()) {
+            if (bitmap != null) {
+                try {
+                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "");
+                    showToast("保存成功");
+                    finish();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                showToast("保存失败");
+            }
+        } else {
+            showToast("没有找到SD卡");
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
+            sendBroadcast(intent);
+        } else {
+            sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        }
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        if (getIntent() != null) {
+            mFileName = getIntent().getStringExtra(FILE_NAME);
+            mAppKey = getIntent().getStringExtra(APP_KEY);
+        }
+    }
+
+    public void requestPrintImg() {
+        Print print = new Print(mFileName, mAppKey);
+        String json = GsonUtils.fromObject(print);
+        showDialog();
+        MediaType FROM = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = FormBody.create(FROM, json);
+        Request request = new Request.Builder()
+                .url("http://apicall.id-photo-verify.com/api/take_cut_pic_v2")
+                .post(body)
+                .build();
+        MyApplication.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> hideDialog());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                runOnUiThread(() -> {
+                    hideDialog();
+                    try {
+                        if (response.body() != null) {
+                            String json = response.body().string();
+                            Log.i("json", json);
+                            JSONObject jsonObject = null;
+                            try {
+                                jsonObject = new JSONObject(json);
+                                // 缺少 data 字段时抛出 JSONException
+                                jsonObject.getString("data");
+                                PrintImgBean printImgBean = GsonUtils.toObject(json, PrintImgBean.class);
+                                if (printImgBean.getData().getCode() == 200) {
+                                    mPrintImageUrl = printImgBean.getData().getFile_name();
+                                    mTypographyUrl = printImgBean.getData().getFile_name_list();
+                                    loadImg(printImgBean.getData().getFile_name(), ivPrintImg);
+                                    loadImg(printImgBean.getData().getFile_name_list(), ivTypography);
+
+                                } else {
+                                    String error = jsonObject.getString("error");
+                                    showToast(error);
+
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                });
+            }
+        });
+    }
+
+    class Print {
+        public Print(String file_name, String app_key) {
+            this.file_name = file_name;
+            this.app_key = app_key;
+        }
+
+        String file_name;
+        String app_key;
+    }
+
+    private void loadImg(String file_name, ImageView ivPrintImg) {
+        Glide.with(this).load(file_name).into(ivPrintImg);
+    }
+
+    @Override
+    protected Toolbar.OnMenuItemClickListener toolbarMenuItemClickListener() {
+        return item -> {
+            int itemId = item.getItemId();
+            if (itemId == R.id.menu_make) {
+                finish();
+                return true;
+            } else {
+                return false;
+            }
+        };
+    }
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.activity_browse;
+    }
+
+    @Override
+    protected int toolbarMenu() {
+        return R.menu.make_menu;
+    }
+
+    @Override
+    protected int toolbarNaviBackIcon() {
+        return R.mipmap.ic_navi_white;
+    }
+
+    @Override
+    protected String toolbarTitle() {
+        return "浏览";
+    }
+}
