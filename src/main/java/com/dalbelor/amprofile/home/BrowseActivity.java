@@ -158,7 +158,7 @@ public class BrowseActivity extends BaseToolbarActivity {
         MediaType FROM = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = FormBody.create(FROM, json);
         Request request = new Request.Builder()
-                .url("http://apicall.id-photo-verify.com/api/take_cut_pic_v2")
+                .url(MyApplication.API_HOST + "/api/take_cut_pic_v2")
                 .post(body)
                 .build();
         MyApplication.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {

@@ -322,7 +322,7 @@ public class MakingActivity extends BaseActivity {
         showDialog();
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        Request request = new Request.Builder().url("https://apicall.id-photo-verify.com/api/cut_check_pic").post(requestBody).build();
+        Request request = new Request.Builder().url(MyApplication.API_HOST + "/api/cut_check_pic").post(requestBody).build();
 
         MyApplication.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
@@ -399,7 +399,7 @@ public class MakingActivity extends BaseActivity {
         showDialog();
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        Request request = new Request.Builder().url("https://apicall.id-photo-verify.com/api/cut_change_clothes").post(requestBody).build();
+        Request request = new Request.Builder().url(MyApplication.API_HOST + "/api/cut_change_clothes").post(requestBody).build();
 
         MyApplication.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
