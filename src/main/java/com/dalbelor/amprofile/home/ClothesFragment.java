@@ -21,17 +21,15 @@ import java.util.List;
 
 /**
  * One page of clothes templates (女装, 童装, 男装 by position) after the choice of no clothes; a
- * picked one is posted as a MessageEvent.
+ * picked one is posted as a MessageEvent. The pages are the same for every spec.
  */
 public class ClothesFragment extends Fragment {
 
-    private static final String SPEC_ID = "specId";
     private static final String POSITION = "position";
     private static final int[] TEMPLATES = {R.array.clothes_women, R.array.clothes_children, R.array.clothes_men};
 
     public static ClothesFragment newInstance(int specId, int position) {
         Bundle args = new Bundle();
-        args.putInt(SPEC_ID, specId);
         args.putInt(POSITION, position);
         ClothesFragment fragment = new ClothesFragment();
         fragment.setArguments(args);

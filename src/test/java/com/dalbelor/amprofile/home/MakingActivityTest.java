@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.dalbelor.amprofile.MyApplication;
 import com.dalbelor.amprofile.R;
 import com.dalbelor.amprofile.StandInApiTest;
@@ -104,8 +106,10 @@ public class MakingActivityTest extends StandInApiTest {
     private void pickClothes(MakingActivity activity, int page, int item) {
         activity.rbClothes.performClick();
         activity.mTab.getChildAt(page).performClick();
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.clothesPager + ":" + page) != null);
-        ListView list = (ListView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.clothesPager + ":" + page).getView();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        String tag = "android:switcher:" + R.id.clothesPager + ":" + page;
+        await(() -> fragments.findFragmentByTag(tag) != null);
+        ListView list = (ListView) fragments.findFragmentByTag(tag).getView();
         list.performItemClick(null, item, 0);
         awaitRemade(api.posts.size() + 1);
     }
