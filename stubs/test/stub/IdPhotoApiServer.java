@@ -22,13 +22,20 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 public class IdPhotoApiServer {
 
-    /** Background colours in the app's radio order: blue, white, red, blue-black, black. */
-    private static final int COLOURS = 5;
+    /**
+     * How many background colours a photo is made in, in the app's radio order: blue, white, red,
+     * blue-black, black.
+     */
+    public volatile int colours = 5;
+    /** Replies to posts send their headers, then hold their body until this opens (five seconds at most). */
+    public volatile CountDownLatch bodies = new CountDownLatch(0);
 
     /** A request that the stand-in was sent, and its reply. */
     public record Post(String path, JsonObject body, JsonObject reply) {
@@ -72,6 +79,13 @@ public class IdPhotoApiServer {
             exchange.sendResponseHeaders(404, -1);
         } else {
             exchange.sendResponseHeaders(200, reply.length);
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                try {
+                    bodies.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             exchange.getResponseBody().write(reply);
         }
         exchange.close();
@@ -123,7 +137,7 @@ public class IdPhotoApiServer {
     private void store(String key, byte[] photo, JsonObject reply, String namesField, String urlsField) {
         JsonArray names = new JsonArray();
         JsonArray urls = new JsonArray();
-        for (int i = 0; i < COLOURS; i++) {
+        for (int i = 0; i < colours; i++) {
             String name = UUID.randomUUID() + ".jpg";
             files.put(key + "/" + name, photo);
             names.add(name);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -31,6 +32,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +73,22 @@ public abstract class StandInApiTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             LockSupport.parkNanos(1_000_000);
         }
+    }
+
+    /**
+     * Runs request while the API holds its reply's body, and checks that the screen waits for the
+     * body off its main thread, its dialog up, and takes the reply once it comes.
+     */
+    protected void assertReadsTheReplyOffTheMainThread(Runnable request) {
+        int count = api.posts.size() + 1;
+        api.bodies = new CountDownLatch(1);
+        request.run();
+        await(() -> api.posts.size() == count);
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        api.bodies.countDown();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

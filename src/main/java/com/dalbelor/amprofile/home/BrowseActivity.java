@@ -87,7 +87,9 @@ public class BrowseActivity extends BaseToolbarActivity {
             okhttp3.Response response = MyApplication.getInstance().getOkHttpClient().newCall(request).execute();
             InputStream inputStream = response.body().byteStream();
             //返回Bitmap图片对象
-            return BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            response.close();
+            return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,6 +127,7 @@ public class BrowseActivity extends BaseToolbarActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
             } else {
                 showToast("保存失败");
@@ -169,35 +172,38 @@ public class BrowseActivity extends BaseToolbarActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
+                // Read here, off the UI thread, which Android keeps off the network.
+                String json;
+                try {
+                    json = response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 runOnUiThread(() -> {
                     hideDialog();
-                    try {
-                        if (response.body() != null) {
-                            String json = response.body().string();
-                            Log.i("json", json);
-                            JSONObject jsonObject = null;
-                            try {
-                                jsonObject = new JSONObject(json);
-                                // 缺少 data 字段时抛出 JSONException
-                                jsonObject.getString("data");
-                                PrintImgBean printImgBean = GsonUtils.toObject(json, PrintImgBean.class);
-                                if (printImgBean.getData().getCode() == 200) {
-                                    mPrintImageUrl = printImgBean.getData().getFile_name();
-                                    mTypographyUrl = printImgBean.getData().getFile_name_list();
-                                    loadImg(printImgBean.getData().getFile_name(), ivPrintImg);
-                                    loadImg(printImgBean.getData().getFile_name_list(), ivTypography);
+                    if (json != null) {
+                        Log.i("json", json);
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = new JSONObject(json);
+                            // 缺少 data 字段时抛出 JSONException
+                            jsonObject.getString("data");
+                            PrintImgBean printImgBean = GsonUtils.toObject(json, PrintImgBean.class);
+                            if (printImgBean.getData().getCode() == 200) {
+                                mPrintImageUrl = printImgBean.getData().getFile_name();
+                                mTypographyUrl = printImgBean.getData().getFile_name_list();
+                                loadImg(printImgBean.getData().getFile_name(), ivPrintImg);
+                                loadImg(printImgBean.getData().getFile_name_list(), ivTypography);
 
-                                } else {
-                                    String error = jsonObject.getString("error");
-                                    showToast(error);
+                            } else {
+                                String error = jsonObject.getString("error");
+                                showToast(error);
 
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
                             }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
                 });
             }

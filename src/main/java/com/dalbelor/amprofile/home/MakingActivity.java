@@ -245,11 +245,11 @@ public class MakingActivity extends BaseActivity {
                 if (mFileList != null && mFileList.size() > 0) {
                     // Prefer names from the latest edit reply with the tailoring key; otherwise
                     // use the initial result's names with the making key. The same mBgStatus
-                    // indexes whichever list applies.
-                    fileName = mFileList.get(mBgStatus);
+                    // indexes whichever list applies; a colour it has no name for gets "".
+                    fileName = mFileList.size() > mBgStatus ? mFileList.get(mBgStatus) : "";
                     appKey = MyApplication.APP_KEY_TAILOTING;
                 } else {
-                    fileName = mResultBean.getFile_name().get(mBgStatus);
+                    fileName = mResultBean.getFile_name().size() > mBgStatus ? mResultBean.getFile_name().get(mBgStatus) : "";
                     appKey = MyApplication.APP_KEY_MAKING;
                 }
                 BrowseActivity.startActivity(MakingActivity.this, fileName, appKey);
@@ -314,8 +314,8 @@ public class MakingActivity extends BaseActivity {
 
     /**
      * Posts JSON to the check endpoint with a dialog up until any reply. On code "200" both lists
-     * are replaced and the image for mBgStatus is reloaded; otherwise the "error" field is shown
-     * as a toast.
+     * are replaced and the image for mBgStatus is reloaded when the reply has one; otherwise the
+     * "error" field is shown as a toast.
      */
     public void commit(String json) {
 
@@ -334,54 +334,58 @@ public class MakingActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
+                // The body is read here, off the UI thread, which Android keeps off the network;
+                // string() consumes it.
+                String str;
+                try {
+                    str = response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
 
                 runOnUiThread(() -> {
                     hideDialog();
-                    try {
+                    if (str != null) {
 
-                        // The body is read once here on the UI thread; string() consumes it.
-                        if (response.body() != null) {
+                        Log.i("json", str);
+                        try {
+                            JSONObject object = new JSONObject(str);
 
-                            String str = response.body().string();
-                            Log.i("json", str);
-                            try {
-                                JSONObject object = new JSONObject(str);
-
-                                // getString also converts a numeric code to text, so 200 and "200"
-                                // both match.
-                                if ("200".equals(object.getString("code"))) {
+                            // getString also converts a numeric code to text, so 200 and "200"
+                            // both match.
+                            if ("200".equals(object.getString("code"))) {
 
 
-                                    SkinResponse bean = GsonUtils.toObject(str, SkinResponse.class);
+                                SkinResponse bean = GsonUtils.toObject(str, SkinResponse.class);
 
-                                    if (bean != null) {
-                                        // clear() empties the old list object; the field then
-                                        // points at the list from the reply.
-                                        mImgList.clear();
-                                        mFileList.clear();
-                                        mFileList = bean.getResult().getFile_name();
-                                        for (String s : bean.getResult().getImg_wm_url_list()) {
-                                            mImgList.add(s);
-                                        }
-
-                                        loadImg(mImgList.get(mBgStatus));
-
+                                if (bean != null) {
+                                    // clear() empties the old list object; the field then
+                                    // points at the list from the reply.
+                                    mImgList.clear();
+                                    mFileList.clear();
+                                    mFileList = bean.getResult().getFile_name();
+                                    for (String s : bean.getResult().getImg_wm_url_list()) {
+                                        mImgList.add(s);
                                     }
 
-                                } else {
+                                    if (mImgList.size() > mBgStatus) {
+                                        loadImg(mImgList.get(mBgStatus));
+                                    }
 
-                                    String msg = object.getString("error");
-
-                                    showToast(msg);
                                 }
 
-                            } catch (JSONException e) {
-                                e.printStackTrace();
+                            } else {
+
+                                String msg = object.getString("error");
+
+                                showToast(msg);
                             }
 
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
+
                     }
 
                 });
@@ -411,48 +415,52 @@ public class MakingActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
+                // Read off the UI thread, as in commit.
+                String str;
+                try {
+                    str = response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
 
                 runOnUiThread(() -> {
                     // Set before parsing, so any delivered reply flips it, even a failed one.
                     isFirstChange = false;
                     hideDialog();
-                    try {
+                    if (str != null) {
 
-                        if (response.body() != null) {
+                        Log.i("json", str);
+                        try {
+                            JSONObject object = new JSONObject(str);
 
-                            String str = response.body().string();
-                            Log.i("json", str);
-                            try {
-                                JSONObject object = new JSONObject(str);
-
-                                if ("200".equals(object.getString("code"))) {
-                                    CutClothesResponse cutClothesResponse = GsonUtils.toObject(str, CutClothesResponse.class);
-                                    if (cutClothesResponse.getWm_pic_url() != null && cutClothesResponse.getWm_pic_url().size() > 0) {
-                                        mImgList.clear();
-                                        mFileList.clear();
-                                        mFileList = cutClothesResponse.getFinal_pic_name();
-                                        for (String s : cutClothesResponse.getWm_pic_url()) {
-                                            mImgList.add(s);
-                                        }
-
-                                        loadImg(mImgList.get(mBgStatus));
+                            if ("200".equals(object.getString("code"))) {
+                                CutClothesResponse cutClothesResponse = GsonUtils.toObject(str, CutClothesResponse.class);
+                                if (cutClothesResponse.getWm_pic_url() != null && cutClothesResponse.getWm_pic_url().size() > 0) {
+                                    mImgList.clear();
+                                    mFileList.clear();
+                                    mFileList = cutClothesResponse.getFinal_pic_name();
+                                    for (String s : cutClothesResponse.getWm_pic_url()) {
+                                        mImgList.add(s);
                                     }
 
-
-                                } else {
-
-                                    String msg = object.getString("error");
-
-                                    showToast(msg);
+                                    if (mImgList.size() > mBgStatus) {
+                                        loadImg(mImgList.get(mBgStatus));
+                                    }
                                 }
 
-                            } catch (JSONException e) {
-                                e.printStackTrace();
+
+                            } else {
+
+                                String msg = object.getString("error");
+
+                                showToast(msg);
                             }
 
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
+
                     }
 
                 });

@@ -33,8 +33,7 @@ public class BrowseActivityTest extends StandInApiTest {
         await(() -> browse.ivPrintImg.getDrawable() != null && browse.ivTypography.getDrawable() != null);
 
         BrowseActivity.startActivity(browse, "unknown.jpg", MyApplication.APP_KEY_MAKING);
-        start(BrowseActivity.class, shadowOf(browse).getNextStartedActivity());
-        await(() -> ShadowToast.getLatestToast() != null);
+        assertReadsTheReplyOffTheMainThread(() -> start(BrowseActivity.class, shadowOf(browse).getNextStartedActivity()));
         assertEquals("no such file: testing/unknown.jpg", ShadowToast.getTextOfLatestToast());
     }
 

@@ -18,6 +18,7 @@ import com.dalbelor.amprofile.bean.ResultBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -65,7 +66,8 @@ public class MakingActivityTest extends StandInApiTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("no clothes template", ShadowToast.getTextOfLatestToast());
 
-        pickClothes(activity, 0, 1);
+        clickClothes(activity, 0, 1);
+        awaitRemade(3);
         activity.btnSkin.performClick();
         JsonObject body = awaitRemade(4).body();
 
@@ -82,17 +84,32 @@ public class MakingActivityTest extends StandInApiTest {
     public void clothesPagesRemakeThePhotoWithOrWithoutClothes() throws Exception {
         MakingActivity activity = openMaking();
         activity.seekBar.setProgress(3);
-        pickClothes(activity, 2, 1);
+        assertReadsTheReplyOffTheMainThread(() -> clickClothes(activity, 2, 1));
         IdPhotoApiServer.Post clothes = api.posts.get(1);
         assertEquals("/api/cut_change_clothes", clothes.path());
         assertEquals("bs_clothes0", clothes.body().get("clothes").getAsString());
 
-        pickClothes(activity, 2, 0);
+        assertReadsTheReplyOffTheMainThread(() -> clickClothes(activity, 2, 0));
         IdPhotoApiServer.Post none = api.posts.get(2);
         assertEquals("/api/cut_check_pic", none.path());
         assertEquals(MyApplication.APP_KEY_MAKING, none.body().get("app_key").getAsString());
         assertEquals(1, none.body().get("is_fair").getAsInt());
         assertEquals(3, none.body().get("fair_level").getAsInt());
+    }
+
+    @Test
+    public void colourMissingFromTheRepliesBrowsesNoFile() throws Exception {
+        api.colours = 3;
+        MakingActivity activity = openMaking();
+        activity.rbBlack.performClick();
+        assertBrowses(activity, "", MyApplication.APP_KEY_MAKING);
+
+        clickClothes(activity, 0, 1);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertBrowses(activity, "", MyApplication.APP_KEY_TAILOTING);
+        clickClothes(activity, 0, 0);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, api.posts.size());
     }
 
     @Test
@@ -102,8 +119,8 @@ public class MakingActivityTest extends StandInApiTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Picks item of the clothes page through its tab, and waits for the new previews. */
-    private void pickClothes(MakingActivity activity, int page, int item) {
+    /** Clicks item of the clothes page through its tab. */
+    private static void clickClothes(MakingActivity activity, int page, int item) {
         activity.rbClothes.performClick();
         activity.mTab.getChildAt(page).performClick();
         FragmentManager fragments = activity.getSupportFragmentManager();
@@ -111,7 +128,6 @@ public class MakingActivityTest extends StandInApiTest {
         await(() -> fragments.findFragmentByTag(tag) != null);
         ListView list = (ListView) fragments.findFragmentByTag(tag).getView();
         list.performItemClick(null, item, 0);
-        awaitRemade(api.posts.size() + 1);
     }
 
     /** Waits for the count-th request and for the first preview of its reply to be shown. */
