@@ -81,8 +81,15 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+            public void onResponse(Call call, Response response) {
+                // Read here, off the UI thread; a failed read ends as a failed call.
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 Log.i("json", str);
                 runOnUiThread(() -> {
                     hideDialog();
