@@ -27,10 +27,9 @@ import com.dalbelor.amprofile.bean.PrintImgBean;
 import com.dalbelor.amprofile.util.ImageUtil;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
+import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -54,9 +53,9 @@ public class BrowseActivity extends BaseToolbarActivity {
     private String mPrintImageUrl;
     private String mTypographyUrl;
 
-    public static void startActivity(Activity activity, String mFileName, String appKey) {
+    public static void startActivity(Activity activity, String fileName, String appKey) {
         Intent intent = new Intent(activity, BrowseActivity.class);
-        intent.putExtra(FILE_NAME, mFileName);
+        intent.putExtra(FILE_NAME, fileName);
         intent.putExtra(APP_KEY, appKey);
         activity.startActivity(intent);
     }
@@ -68,9 +67,9 @@ public class BrowseActivity extends BaseToolbarActivity {
         requestPrintImg();
         save.setOnClickListener(view -> {
             // 保存
-            getRunnnanle(mPrintImageUrl);
+            downloadAndSave(mPrintImageUrl);
 
-            getRunnnanle(mTypographyUrl);
+            downloadAndSave(mTypographyUrl);
 
         });
 
@@ -84,10 +83,9 @@ public class BrowseActivity extends BaseToolbarActivity {
     private Bitmap getPic(String url) {
         try {
             Request request = new Request.Builder().url(url).build();
-            okhttp3.Response response = MyApplication.getInstance().getOkHttpClient().newCall(request).execute();
-            InputStream inputStream = response.body().byteStream();
+            Response response = MyApplication.getInstance().getOkHttpClient().newCall(request).execute();
             //返回Bitmap图片对象
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
             response.close();
             return bitmap;
         } catch (Exception e) {
@@ -96,12 +94,11 @@ public class BrowseActivity extends BaseToolbarActivity {
         return null;
     }
 
-    private void getRunnnanle(String url) {
+    private void downloadAndSave(String url) {
         new Thread(() -> {
-            Bitmap pic = getPic(url);
             Message msg = new Message();
             msg.what = 100;
-            msg.obj = pic;
+            msg.obj = getPic(url);
             handler.sendMessage(msg);
         }).start();
     }
@@ -111,8 +108,7 @@ public class BrowseActivity extends BaseToolbarActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 100) {
-                Bitmap bitmap = (Bitmap) msg.obj;
-                saveImageToSysAlbum(bitmap);
+                saveImageToSysAlbum((Bitmap) msg.obj);
             }
         }
     };
@@ -137,11 +133,11 @@ public class BrowseActivity extends BaseToolbarActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
             sendBroadcast(intent);
         } else {
-            sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
     }
 
@@ -155,16 +151,14 @@ public class BrowseActivity extends BaseToolbarActivity {
     }
 
     public void requestPrintImg() {
-        Print print = new Print(mFileName, mAppKey);
-        String json = GsonUtils.fromObject(print);
+        String json = GsonUtils.fromObject(new Print(mFileName, mAppKey));
         showDialog();
-        MediaType FROM = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = FormBody.create(FROM, json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
                 .url(MyApplication.API_HOST + "/api/take_cut_pic_v2")
                 .post(body)
                 .build();
-        MyApplication.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        MyApplication.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> hideDialog());
@@ -184,9 +178,8 @@ public class BrowseActivity extends BaseToolbarActivity {
                     hideDialog();
                     if (json != null) {
                         Log.i("json", json);
-                        JSONObject jsonObject = null;
                         try {
-                            jsonObject = new JSONObject(json);
+                            JSONObject jsonObject = new JSONObject(json);
                             // 缺少 data 字段时抛出 JSONException
                             jsonObject.getString("data");
                             PrintImgBean printImgBean = GsonUtils.toObject(json, PrintImgBean.class);
@@ -197,8 +190,7 @@ public class BrowseActivity extends BaseToolbarActivity {
                                 loadImg(printImgBean.getData().getFile_name_list(), ivTypography);
 
                             } else {
-                                String error = jsonObject.getString("error");
-                                showToast(error);
+                                showToast(jsonObject.getString("error"));
 
                             }
                         } catch (JSONException e) {
@@ -220,15 +212,14 @@ public class BrowseActivity extends BaseToolbarActivity {
         String app_key;
     }
 
-    private void loadImg(String file_name, ImageView ivPrintImg) {
-        Glide.with(this).load(file_name).into(ivPrintImg);
+    private void loadImg(String url, ImageView imageView) {
+        Glide.with(this).load(url).into(imageView);
     }
 
     @Override
     protected Toolbar.OnMenuItemClickListener toolbarMenuItemClickListener() {
         return item -> {
-            int itemId = item.getItemId();
-            if (itemId == R.id.menu_make) {
+            if (item.getItemId() == R.id.menu_make) {
                 finish();
                 return true;
             } else {
