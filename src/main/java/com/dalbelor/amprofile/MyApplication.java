@@ -11,7 +11,7 @@ public class MyApplication extends Application {
      * skin under the tailoring key. "testing" is the API's key shown in the beans' comments.
      */
     public static final String APP_KEY_MAKING = "testing";
-    public static final String APP_KEY_TAILOTING = "testing_tailoring";
+    public static final String APP_KEY_TAILORING = "testing_tailoring";
     /**
      * Scheme and host of the ID-photo API; runs here point it at the stand-in on this machine.
      */

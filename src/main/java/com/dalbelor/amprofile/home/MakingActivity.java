@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public class MakingActivity extends BaseActivity {
 
     private static final String CHECKBEAN = "CHECKBEAN";
-    private static final String SPACIFICATION = "specifications";
+    private static final String SPECIFICATION = "specifications";
     private static final String IMGPATH = "IMGPATH";
     @BindView(R.id.ivImg)
     ImageView ivImg;
@@ -108,14 +108,15 @@ public class MakingActivity extends BaseActivity {
     TextView maxLevel;
     @BindView(R.id.btnSkin)
     View btnSkin;
-    private TabContentBean mBean;
+    private TabContentBean mSpec;
     private ResultBean mResultBean;
     private String[] mTitles = {"女装", "童装", "男装"};
     private String mImgPath;
     private String mTemplateName;
     private int fairLevel;
     /**
-     * Cleared by any reply from the clothes endpoint, error code included; read only in Event.
+     * Cleared by any reply from the clothes endpoint, error code included; read only in
+     * onMessageEvent.
      */
     private boolean isFirstChange = true;
     /**
@@ -137,7 +138,7 @@ public class MakingActivity extends BaseActivity {
      */
     public static void start(Activity context, TabContentBean spec, ResultBean bean, String path) {
         Intent starter = new Intent(context, MakingActivity.class);
-        starter.putExtra(SPACIFICATION, spec);
+        starter.putExtra(SPECIFICATION, spec);
         starter.putExtra(CHECKBEAN, bean);
         starter.putExtra(IMGPATH, path);
         context.startActivity(starter);
@@ -146,9 +147,9 @@ public class MakingActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // Without extras the fields stay null; initView still reads mBean and mResultBean.
+        // Without extras the fields stay null; initView still reads mSpec and mResultBean.
         if (getIntent() != null) {
-            mBean = (TabContentBean) getIntent().getSerializableExtra(SPACIFICATION);
+            mSpec = (TabContentBean) getIntent().getSerializableExtra(SPECIFICATION);
             mResultBean = (ResultBean) getIntent().getSerializableExtra(CHECKBEAN);
             mImgPath = getIntent().getStringExtra(IMGPATH);
         }
@@ -187,7 +188,7 @@ public class MakingActivity extends BaseActivity {
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return ClothesFragment.newInstance(mBean.getSpecId(), position);
+                return ClothesFragment.newInstance(mSpec.getSpecId(), position);
             }
 
             @Override
@@ -231,8 +232,8 @@ public class MakingActivity extends BaseActivity {
         });
         // mTemplateName stays null until a clothes MessageEvent sets it.
         btnSkin.setOnClickListener(v -> {
-            String json = new Gson().toJson(new CatChangeClothesBean(ImageUtil.imageToBase64(mImgPath), MyApplication.APP_KEY_TAILOTING,
-                    mBean.getSpecId(), mTemplateName, fairLevel));
+            String json = new Gson().toJson(new CatChangeClothesBean(ImageUtil.imageToBase64(mImgPath), MyApplication.APP_KEY_TAILORING,
+                    mSpec.getSpecId(), mTemplateName, fairLevel));
             cutClothes(json);
 
         });
@@ -247,7 +248,7 @@ public class MakingActivity extends BaseActivity {
                     // use the initial result's names with the making key. The same mBgStatus
                     // indexes whichever list applies; a colour it has no name for gets "".
                     fileName = mFileList.size() > mBgStatus ? mFileList.get(mBgStatus) : "";
-                    appKey = MyApplication.APP_KEY_TAILOTING;
+                    appKey = MyApplication.APP_KEY_TAILORING;
                 } else {
                     fileName = mResultBean.getFile_name().size() > mBgStatus ? mResultBean.getFile_name().get(mBgStatus) : "";
                     appKey = MyApplication.APP_KEY_MAKING;
@@ -472,12 +473,12 @@ public class MakingActivity extends BaseActivity {
      * Delivered on the main thread because the handlers below show dialogs and touch views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
 
         // No-clothes mode sends the original image as Base64 with the making key and a fixed 1.
         // Otherwise a message must carry the template name, which is kept for the skin button too.
         if (event.getNoClothes()) {
-            String json = new Gson().toJson(new MakingJsonBean(ImageUtil.imageToBase64(mImgPath), mBean.getSpecId(), MyApplication.APP_KEY_MAKING, 1, fairLevel));
+            String json = new Gson().toJson(new MakingJsonBean(ImageUtil.imageToBase64(mImgPath), mSpec.getSpecId(), MyApplication.APP_KEY_MAKING, 1, fairLevel));
 
             commit(json);
         } else {
@@ -486,8 +487,8 @@ public class MakingActivity extends BaseActivity {
                 // Base64 on the first change, afterwards the name after the last '/', e.g.
                 // "/a/b/c.jpg" gives "c.jpg", or "" for an empty path.
                 String path = isFirstChange ? ImageUtil.imageToBase64(mImgPath) : TextUtils.isEmpty(mImgPath) ? "" : mImgPath.substring(mImgPath.lastIndexOf("/") + 1);
-                String json = new Gson().toJson(new CatChangeClothesBean(ImageUtil.imageToBase64(mImgPath), MyApplication.APP_KEY_TAILOTING,
-                        mBean.getSpecId(), mTemplateName, fairLevel));
+                String json = new Gson().toJson(new CatChangeClothesBean(ImageUtil.imageToBase64(mImgPath), MyApplication.APP_KEY_TAILORING,
+                        mSpec.getSpecId(), mTemplateName, fairLevel));
                 cutClothes(json);
             }
         }

@@ -71,13 +71,13 @@ public class MakingActivityTest extends StandInApiTest {
         activity.btnSkin.performClick();
         JsonObject body = awaitRemade(4).body();
 
-        assertEquals(MyApplication.APP_KEY_TAILOTING, body.get("app_key").getAsString());
+        assertEquals(MyApplication.APP_KEY_TAILORING, body.get("app_key").getAsString());
         assertEquals(101, body.get("spec_id").getAsInt());
         assertEquals("bs_clothes1", body.get("clothes").getAsString());
         assertEquals(4, body.get("fair_level").getAsInt());
         byte[] photo = Files.readAllBytes(Paths.get(activity.getIntent().getStringExtra("IMGPATH")));
         assertEquals(Base64.getEncoder().encodeToString(photo), body.get("file").getAsString());
-        assertBrowses(activity, strings(api.posts.get(3).reply(), "final_pic_name").get(0), MyApplication.APP_KEY_TAILOTING);
+        assertBrowses(activity, strings(api.posts.get(3).reply(), "final_pic_name").get(0), MyApplication.APP_KEY_TAILORING);
     }
 
     @Test
@@ -106,7 +106,7 @@ public class MakingActivityTest extends StandInApiTest {
 
         clickClothes(activity, 0, 1);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertBrowses(activity, "", MyApplication.APP_KEY_TAILOTING);
+        assertBrowses(activity, "", MyApplication.APP_KEY_TAILORING);
         clickClothes(activity, 0, 0);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, api.posts.size());
