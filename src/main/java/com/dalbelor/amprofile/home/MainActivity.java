@@ -20,7 +20,6 @@ import java.nio.file.StandardCopyOption;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -72,7 +71,7 @@ public class MainActivity extends BaseActivity {
     private void make(String path) {
         String json = GsonUtils.fromObject(new MakingJsonBean(ImageUtil.imageToBase64(path), SPEC_ID, MyApplication.APP_KEY_MAKING, 0, 2));
         showDialog();
-        RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder().url(MyApplication.API_HOST + "/api/cut_check_pic").post(requestBody).build();
         MyApplication.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override

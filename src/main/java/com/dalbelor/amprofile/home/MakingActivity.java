@@ -42,7 +42,6 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -321,7 +320,7 @@ public class MakingActivity extends BaseActivity {
     public void commit(String json) {
 
         showDialog();
-        RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         Request request = new Request.Builder().url(MyApplication.API_HOST + "/api/cut_check_pic").post(requestBody).build();
 
@@ -378,9 +377,7 @@ public class MakingActivity extends BaseActivity {
 
                             } else {
 
-                                String msg = object.getString("error");
-
-                                showToast(msg);
+                                showToast(object.getString("error"));
                             }
 
                         } catch (JSONException e) {
@@ -402,7 +399,7 @@ public class MakingActivity extends BaseActivity {
     public void cutClothes(String json) {
 
         showDialog();
-        RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         Request request = new Request.Builder().url(MyApplication.API_HOST + "/api/cut_change_clothes").post(requestBody).build();
 
@@ -453,9 +450,7 @@ public class MakingActivity extends BaseActivity {
 
                             } else {
 
-                                String msg = object.getString("error");
-
-                                showToast(msg);
+                                showToast(object.getString("error"));
                             }
 
                         } catch (JSONException e) {
